@@ -1,0 +1,42 @@
+package me.pelrolia.opencast.extensions
+
+import com.google.common.io.Files
+import org.bukkit.ChatColor
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileWriter
+import kotlin.io.lineSequence
+import kotlin.io.use
+
+// Translates '&' color codes into Bukkit chat colors
+fun String.format(): String = ChatColor.translateAlternateColorCodes('&', this)
+
+
+fun File.write(directory: File = parentFile, write: (FileWriter) -> Unit) {
+
+	// FileWriter fails when the parent directory is missing, so create it first.
+	if (!directory.exists()) {
+		directory.mkdirs()
+	}
+
+	FileWriter(this).use { fileWriter ->
+		write(fileWriter)
+	}
+}
+
+// Reads the file as UTF-8 and joins its lines without separators
+fun File.readJson(): String {
+
+	// A missing file yields an empty string instead of an exception.
+	if (!exists()) {
+		return ""
+	}
+
+	val builder = StringBuilder()
+
+	FileInputStream(this).bufferedReader().use {
+		it.lineSequence().forEach { builder.append(it) }
+	}
+
+	return builder.toString()
+}
