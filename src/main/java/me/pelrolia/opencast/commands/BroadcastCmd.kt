@@ -10,9 +10,9 @@ import org.bukkit.command.TabCompleter
 class BroadcastCmd(val cmdStore: SubCmdStore) : CommandExecutor, TabCompleter {
 
 	override fun onTabComplete(sender: CommandSender, cmd: Command, label: String, args: Array<out String>): ArrayList<String>? {
-		// Names are suggested only before any argument exists; null lets Bukkit fall back to its
+		// Names are suggested while the first argument is typed; null lets Bukkit fall back to its
 		// default completions.
-		return if (args.isEmpty()) commands else null
+		return if (args.size <= 1) commands else null
 	}
 
 	override fun onCommand(sender: CommandSender, cmd: Command, label: String, args: Array<out String>): Boolean {
