@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BukkitRunnable: a daemon timer, 20 ticks a second.
+// Stand-in for BukkitRunnable: a daemon timer, 20 ticks a second.
 package org.bukkit.scheduler
 
 import org.bukkit.Bukkit

@@ -19,7 +19,7 @@ fun File.write(directory: File = parentFile, write: (FileWriter) -> Unit) {
 		directory.mkdirs()
 	}
 
-	FileWriter(this).use { fileWriter ->
+	FileWriter(this, Charsets.UTF_8).use { fileWriter ->
 		write(fileWriter)
 	}
 }
