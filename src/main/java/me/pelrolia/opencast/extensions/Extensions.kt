@@ -1,12 +1,9 @@
 package me.pelrolia.opencast.extensions
 
-import com.google.common.io.Files
 import org.bukkit.ChatColor
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileWriter
-import kotlin.io.lineSequence
-import kotlin.io.use
 
 // Translates '&' color codes into Bukkit chat colors
 fun String.format(): String = ChatColor.translateAlternateColorCodes('&', this)
