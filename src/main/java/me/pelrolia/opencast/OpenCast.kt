@@ -55,6 +55,7 @@ class OpenCast : JavaPlugin() {
 				it[0].toIntOrNull()?.takeIf { seconds -> seconds > 0 }?.let { seconds ->
 					settings.interval = seconds
 					save()
+					restart()
 					"Interval: $seconds seconds."
 				}
 			}
@@ -69,6 +70,7 @@ class OpenCast : JavaPlugin() {
 	private fun toggle(name: String, enabled: Boolean) = PlainCmd(name) {
 		settings.enabled = enabled
 		save()
+		restart()
 		"Auto broadcaster ${name}d."
 	}
 
@@ -80,11 +82,14 @@ class OpenCast : JavaPlugin() {
 	fun load() {
 		settings = Gson().fromJson(configFile.readJson(), Settings::class.java) ?: Settings()
 		save()
+		restart()
 	}
 
-	/** Writes config.json and restarts the auto broadcaster. */
-	fun save() {
-		configFile.write { Gson().toJson(settings, it) }
+	/** Writes config.json. */
+	fun save() = configFile.write { Gson().toJson(settings, it) }
+
+	/** Restarts the auto broadcaster with the current settings. */
+	fun restart() {
 		broadcaster?.cancel()
 		if (settings.enabled) broadcaster = object : BukkitRunnable() {
 			override fun run() = settings.messages.run {
